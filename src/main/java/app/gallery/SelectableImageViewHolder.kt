@@ -1,0 +1,12 @@
+package app.gallery
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemSelectableImageBinding
+
+/**
+ * Holds the selectable image row's binding and the listener that its taps go to.
+ */
+class SelectableImageViewHolder(
+    val binding: ItemSelectableImageBinding,
+    val clickListener: M7.t_2
+) : RecyclerView.ViewHolder(binding.root)

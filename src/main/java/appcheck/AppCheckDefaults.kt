@@ -1,0 +1,10 @@
+package appcheck
+
+/**
+ * Shared settings of the App Check storage: the logger whose tag its messages use.
+ */
+object AppCheckDefaults {
+    class Logger(val tag: String)
+
+    val logger = Logger("AppCheck")
+}

@@ -1,0 +1,5 @@
+package billing
+
+fun interface BillingResponseListener {
+    fun onSkuDetails(billingResult: BillingResponse, productList: ArrayList<ProductInfo>)
+}

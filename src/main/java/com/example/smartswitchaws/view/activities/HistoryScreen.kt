@@ -1,0 +1,3 @@
+package com.example.smartswitchaws.view.activities
+
+class HistoryScreen : ScreenActivity(7)

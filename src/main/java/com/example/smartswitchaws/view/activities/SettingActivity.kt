@@ -1,0 +1,3 @@
+package com.example.smartswitchaws.view.activities
+
+class SettingActivity : ScreenActivity(20)

@@ -1,0 +1,5 @@
+package com.example.smartswitchaws.view.activities.locales
+
+import com.example.smartswitchaws.view.activities.ScreenActivity
+
+class LanguageActivity : ScreenActivity(15)

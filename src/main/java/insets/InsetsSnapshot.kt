@@ -1,0 +1,5 @@
+package insets
+
+import androidx.core.view.WindowInsetsCompat
+
+class InsetsSnapshot(val impl: WindowInsetsCompat)

@@ -1,0 +1,5 @@
+package messaging
+
+fun interface ResultComputer {
+    fun compute(): Any?
+}

@@ -1,0 +1,8 @@
+package onboarding
+
+/**
+ * Gets the result of an onboarding task.
+ */
+fun interface OnboardingSuccessHandler {
+    operator fun invoke(result: Any?)
+}

@@ -1,0 +1,5 @@
+package preferences
+
+fun interface PreferenceWriter {
+    fun put(key: String, value: Boolean)
+}

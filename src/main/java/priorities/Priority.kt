@@ -1,0 +1,6 @@
+package priorities
+
+enum class Priority {
+    DEFAULT,
+    HIGHEST
+}

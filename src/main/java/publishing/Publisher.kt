@@ -1,0 +1,5 @@
+package publishing
+
+fun interface Publisher {
+    fun publish(name: String, values: List<*>)
+}

@@ -1,0 +1,7 @@
+package subscription
+
+import billing.ProductInfo
+
+fun interface ProductsCallback {
+    fun onProductsLoaded(list: ArrayList<ProductInfo>)
+}

@@ -1,0 +1,5 @@
+package text
+
+object CharsetConstants {
+    val defaultCharset = Charsets.UTF_8
+}
