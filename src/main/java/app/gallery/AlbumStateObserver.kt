@@ -43,8 +43,8 @@ class AlbumStateObserver(
             fragment.emptyLayout.visibility = if (buckets.isEmpty()) View.VISIBLE else View.GONE
             fragment.backPressedCallback.isEnabled = false
             albumTitle.text = fragment.getString(2132017207)
-            imageRecycler.layoutManager = GridLayoutManager(fragment.requireActivity(), 1)
-            imageRecycler.adapter = imageAdapter
+            bucketRecycler.layoutManager = GridLayoutManager(fragment.requireActivity(), 1)
+            bucketRecycler.adapter = imageAdapter
             imageAdapter.submitList(buckets)
 
             // Posts DispatchTask to the main thread, to run three seconds after the buckets are
@@ -77,8 +77,8 @@ class AlbumStateObserver(
             imageRecycler.layoutManager = GridLayoutManager(fragment.requireActivity(), 3)
             imageRecycler.adapter = fragment.imageAdapter
             fragment.imageAdapter.submitList(images)
-            // The grid stays hidden while the list is submitted and is shown 100 ms later,
-            // whatever the list size.
+            // The grid stays hidden while the list is submitted and is shown 100 ms later, unless
+            // the list is empty.
             imageRecycler.visibility = View.GONE
 
             fragment.ivSelected.apply {
@@ -90,7 +90,7 @@ class AlbumStateObserver(
             }
 
             Handler(Looper.getMainLooper()).postDelayed({
-                imageRecycler.visibility = View.VISIBLE
+                if (images.isNotEmpty()) imageRecycler.visibility = View.VISIBLE
             }, 100)
         }
     }

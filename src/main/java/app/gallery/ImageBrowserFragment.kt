@@ -7,7 +7,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.media.ImageItem
 import com.example.smartswitchaws.R
@@ -42,8 +41,6 @@ class ImageBrowserFragment : Fragment(R.layout.fragment_image_browser) {
         layoutAfterPermission = view.findViewById(R.id.layoutAfterPermission)
         val bucketAdapter = GalleryAdapter(BrowserObserver(this, 1))
         val bucketRecycler = view.findViewById<RecyclerView>(R.id.rvBuckets)
-        bucketRecycler.layoutManager = LinearLayoutManager(requireContext())
-        bucketRecycler.adapter = bucketAdapter
         val observer = AlbumStateObserver(
             this, bucketRecycler, view.findViewById(R.id.rvImages), view.findViewById(R.id.selectionBar),
             view.findViewById(R.id.tvTitle), bucketAdapter, view.findViewById(R.id.tvLabel)

@@ -96,6 +96,7 @@ class StateObserver : (Any?) -> Unit {
                 Log.d("TAG", "onViewCreated:" + browserFragment.ivSelected + " ")
                 browserFragment.ivSelected.setImageResource(if (browserFragment.ivSelected.isSelected) 2131231148 else 2131231330)
                 layout.setVisibility(View.VISIBLE)
+                browserFragment.backPressedCallback.isEnabled = true
                 browserFragment.imageCount = images.size
                 val bucket = state.bucket
                 // The label reads " name (count)", for example " Camera (12)".

@@ -66,8 +66,8 @@ class GalleryTest {
     fun browserListsBucketsThenImagesAndGoesBack() {
         val activity = start()
         val buckets = activity.list(R.id.rvBuckets)
-        idleUntil { buckets.adapter!!.itemCount == 2 }
-        assertEquals(2, buckets.adapter!!.itemCount)
+        idleUntil { buckets.adapter?.itemCount == 2 && buckets.childCount == 2 }
+        assertEquals(2, buckets.childCount)
         assertEquals(activity.getString(2132017207), activity.text(R.id.tvTitle))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.layoutBeforePermission).visibility)
 
