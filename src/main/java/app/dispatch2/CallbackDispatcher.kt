@@ -9,8 +9,6 @@ import billing.ProductInfo
 
 import insets.Api26BarController
 import insets.Api35BarController
-import insets.InsetsListener
-import insets.InsetsSnapshot
 import insets.SystemBarController
 
 import premium.PremiumState
@@ -32,6 +30,8 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 import com.android.billingclient.api.Purchase
 import com.example.smartswitchaws.app.App
@@ -64,7 +64,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 /**
  * Shared callback object; [kind] selects which behaviour applies to [target].
  */
-class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<Any?>, InsetsListener, PayloadTransformer, BillingResponseListener, BillingQueryListener {
+class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<Any?>, OnApplyWindowInsetsListener, PayloadTransformer, BillingResponseListener, BillingQueryListener {
 
     override fun apply(obj: Any?): Any? {
 
@@ -190,14 +190,14 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
      * Pads the view by the insets of type mask 519 and updates the bar appearance of the
      * activity held in [target].
      */
-    override fun onApplyWindowInsets(v: View, insets: InsetsSnapshot) : InsetsSnapshot{
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat) : WindowInsetsCompat{
 
         return when(kind)
         {
 
             2 -> {
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                     ViewHandle(v)
@@ -227,7 +227,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
 
             3 -> {
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                     ViewHandle(v)
@@ -249,7 +249,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
 
             4 -> {
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                     ViewHandle(v)
@@ -280,7 +280,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
 
             5 -> {
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                     ViewHandle(v)
@@ -302,7 +302,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
 
             6 -> {
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                     ViewHandle(v)
@@ -324,7 +324,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
 
             7 -> {
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                    ViewHandle(v)
@@ -346,7 +346,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
 
             8 -> {
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                     ViewHandle(v)
@@ -369,7 +369,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
             9 -> {
 
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                     ViewHandle(v)
@@ -391,7 +391,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
 
             10 -> {
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                     ViewHandle(v)
@@ -413,7 +413,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
             }
 
             11 -> {
-                val systemBars = insets.impl.getInsets(519)
+                val systemBars = insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                    ViewHandle(v)
@@ -435,7 +435,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
 
             12 -> {
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                    ViewHandle(v)
@@ -458,7 +458,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
             13 -> {
 
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                    ViewHandle(v)
@@ -481,7 +481,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
             14 -> {
 
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                    ViewHandle(v)
@@ -503,7 +503,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
 
             16 -> {
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                    ViewHandle(v)
@@ -526,7 +526,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
 
             17 -> {
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                    ViewHandle(v)
@@ -549,7 +549,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
             18 -> {
 
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                     ViewHandle(v)
@@ -572,7 +572,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
             19 -> {
 
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                     ViewHandle(v)
@@ -594,7 +594,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
 
             20 -> {
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                     ViewHandle(v)
@@ -616,7 +616,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
 
             21 -> {
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                     ViewHandle(v)
@@ -637,7 +637,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
             }
 
             22 -> {
-                val systemBars = insets.impl.getInsets(519)
+                val systemBars = insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                     ViewHandle(v)
@@ -660,7 +660,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
 
             23 -> {
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                     ViewHandle(v)
@@ -684,7 +684,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
             24 -> {
 
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                     ViewHandle(v)
@@ -707,7 +707,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
             28 -> {
 
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                     ViewHandle(v)
@@ -744,7 +744,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
             else -> {
 
                 val systemBars =
-                    insets.impl.getInsets(519)
+                    insets.getInsets(519)
                 v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
                 val windowInsetsControllerCompat =
                     ViewHandle(v)

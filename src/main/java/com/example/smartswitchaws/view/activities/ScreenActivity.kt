@@ -2,10 +2,10 @@ package com.example.smartswitchaws.view.activities
 
 import android.os.Bundle
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import app.dispatch2.CallbackDispatcher
 import com.example.smartswitchaws.R
-import insets.InsetsListener
 
 /**
  * Shows [layout], with the screen's title where the layout has one, and registers
@@ -16,7 +16,7 @@ open class ScreenActivity(private val kind: Int?, layout: Int = R.layout.activit
         super.onCreate(savedInstanceState)
         findViewById<TextView>(R.id.title)?.text = title
         if (kind != null) {
-            InsetsListener.register(findViewById(R.id.root), CallbackDispatcher(this, kind))
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root), CallbackDispatcher(this, kind))
         }
     }
 }

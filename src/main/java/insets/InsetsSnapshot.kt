@@ -1,5 +1,0 @@
-package insets
-
-import androidx.core.view.WindowInsetsCompat
-
-class InsetsSnapshot(val impl: WindowInsetsCompat)
