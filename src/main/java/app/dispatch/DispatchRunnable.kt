@@ -21,8 +21,6 @@ import fragments.BaseFragment
 
 import inject.DeferredValue
 
-import lists.ListUtils
-
 import logs.Format
 
 import messaging.IntentHandler
@@ -71,7 +69,6 @@ import com.example.smartswitchaws.view.activities.billings.SubscriptionPlansActi
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
-import com.mbridge.msdk.click.p_2
 import com.vungle.ads.N
 import com.vungle.ads.internal.d_2
 import com.vungle.ads.internal.downloader.i_2
@@ -128,10 +125,7 @@ class DispatchRunnable (
                         // later restores do not fail on the same data.
                         Log.e(
                             tag,
-                            p_2.s(
-                                "Failed to parse TokenType of stored token  with type [",
-                                tokenType, "] with exception: "
-                            ).append(exception.message).toString(),
+                            "Failed to parse TokenType of stored token  with type [$tokenType] with exception: ${exception.message}",
                             null
                         )
                         (prefs.get() as SharedPreferences).edit()
@@ -266,7 +260,7 @@ class DispatchRunnable (
                     // An empty result leaves the plans already shown untouched.
                     if (plans.isNotEmpty()) {
                         activity.planList.clear()
-                        activity.planList = ListUtils.toMutableList(plans)
+                        activity.planList = plans.toMutableList()
                         SubscriptionPlansActivity.showPlans(activity)
                     }
                 } catch (exception: Exception) {
@@ -306,7 +300,7 @@ class DispatchRunnable (
                     // An empty list leaves the current items and listeners unchanged.
                     if (items.isNotEmpty()) {
                         store.items.clear()
-                        store.items = ListUtils.toMutableList(items)
+                        store.items = items.toMutableList()
                         ItemStore.publish(store)
                     }
                 } catch (ignored: Exception) {

@@ -22,8 +22,6 @@ import sessions.SessionEventLogger
 import subscription.ProductsCallback
 import subscription.SubscriptionInfo
 
-import text.CharsetConstants
-
 import ui.ViewHandle
 
 import android.content.Context
@@ -78,7 +76,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
         Log.d("FirebaseSessions", "Session Event Type: ${clientData.eventType.name}")
 
 
-        return jsonString.toByteArray(CharsetConstants.defaultCharset)
+        return jsonString.toByteArray(Charsets.UTF_8)
     }
 
     override fun onSkuDetails(billingResult: BillingResponse, productList: ArrayList<ProductInfo>) {

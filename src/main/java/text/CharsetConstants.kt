@@ -1,5 +1,0 @@
-package text
-
-object CharsetConstants {
-    val defaultCharset = Charsets.UTF_8
-}
