@@ -57,12 +57,13 @@ import com.example.smartswitchaws.view.activities.ShowReceivedFilesActivity
 import com.example.smartswitchaws.view.activities.ZipActivity
 import com.example.smartswitchaws.view.activities.billings.SubscriptionPlansActivity
 import com.example.smartswitchaws.view.activities.locales.LanguageActivity
+import com.google.android.datatransport.Transformer
 import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * Shared callback object; [kind] selects which behaviour applies to [target].
  */
-class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<Any?>, OnApplyWindowInsetsListener, PayloadTransformer, BillingResponseListener, BillingQueryListener {
+class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<Any?>, OnApplyWindowInsetsListener, Transformer<Any?, Any?>, BillingResponseListener, BillingQueryListener {
 
     override fun apply(obj: Any?): Any? {
 
