@@ -12,7 +12,6 @@ import channels.ChannelCall
 import components.DeferredList
 import components.DeferredProvider
 
-import concurrent.TaskCompleter
 import concurrent.ThreadConfig
 
 import fonts.FontCallback
@@ -34,7 +33,6 @@ import priorities.Priority
 
 import publishing.Publisher
 
-import runtime.JobInfoBuilder
 import runtime.TransportRuntime
 
 import scheduling.JobScheduleTask
@@ -47,7 +45,6 @@ import android.app.Dialog
 import android.app.job.JobParameters
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.os.Process
@@ -104,9 +101,9 @@ class DispatchRunnable (
                 val storage = target as AppCheckStorage
                 val tag = AppCheckDefaults.logger.tag
                 val prefs = storage.storageHelper.preferences
-                val tokenType = (prefs.get() as SharedPreferences)
+                val tokenType = prefs.get()
                     .getString("com.google.firebase.appcheck.TOKEN_TYPE", null)
-                val storedToken = (prefs.get() as SharedPreferences)
+                val storedToken = prefs.get()
                     .getString("com.google.firebase.appcheck.APP_CHECK_TOKEN", null)
                 var token: AppCheckToken? = null
                 // Both stored entries must be present; if either is missing, nothing is restored,
@@ -128,7 +125,7 @@ class DispatchRunnable (
                             "Failed to parse TokenType of stored token  with type [$tokenType] with exception: ${exception.message}",
                             null
                         )
-                        (prefs.get() as SharedPreferences).edit()
+                        prefs.get().edit()
                             .remove("com.google.firebase.appcheck.APP_CHECK_TOKEN")
                             .remove("com.google.firebase.appcheck.TOKEN_TYPE").apply()
                     }
@@ -188,7 +185,7 @@ class DispatchRunnable (
             }
             6 -> {
                 val callable = target as Callable<*>
-                val completer = (argument as CompleterHolder).completer as TaskCompleter
+                val completer = (argument as CompleterHolder).completer
                 // Any Exception from the callable goes to the completer instead of escaping run();
                 // an Error still propagates.
                 try {
@@ -225,14 +222,13 @@ class DispatchRunnable (
                 if ((target as BaseFragment).isAdded) {
                     val dialog = argument as Dialog
                     dialog.show()
-                    dialog.show()
                 }
             }
 
             11 -> (target as PreferenceWriter).put(argument as String, false)
             12 -> {
                 val call = target as ChannelCall
-                (call.receiver as Publisher).publish(call.name as String, argument as List<*>)
+                (call.receiver as Publisher).publish(call.name, argument as List<*>)
             }
 
             13 -> {
@@ -273,8 +269,7 @@ class DispatchRunnable (
                 // is released in every case.
                 try {
                     val request = task.request
-                    val priority = Priority.HIGHEST
-                    val jobInfo = (request.jobInfo as JobInfoBuilder).withPriority(priority)
+                    val jobInfo = request.jobInfo.withPriority(Priority.HIGHEST)
                     TransportRuntime.getInstance().scheduler.schedule(jobInfo, 1)
                 } catch (exception: Exception) {
                 }

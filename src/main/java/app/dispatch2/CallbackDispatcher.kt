@@ -3,8 +3,6 @@ package app.dispatch2
 import billing.BillingQueryListener
 import billing.BillingResponse
 import billing.BillingResponseListener
-import billing.OfferDetails
-import billing.PricePhase
 import billing.ProductInfo
 
 import insets.Api26BarController
@@ -86,21 +84,21 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
             for (skuDetails in productList) {
                 when (skuDetails.productId) {
                     "monthly" -> {
-                        val oneTimeOfferOptions = skuDetails.offerDetails!![0] as OfferDetails
+                        val oneTimeOfferOptions = skuDetails.offerDetails!![0]
 
                         val pricingPhase = oneTimeOfferOptions.pricingPhases
 
-                        val formattedPrice = (pricingPhase.phaseList[0] as PricePhase).formattedPrice
+                        val formattedPrice = pricingPhase.phaseList[0].formattedPrice
 
                         SubscriptionInfo.monthlyPrice = formattedPrice
                     }
 
                     "yearly" -> {
-                        val oneTimeOfferOptions = skuDetails.offerDetails!![0] as OfferDetails
+                        val oneTimeOfferOptions = skuDetails.offerDetails!![0]
 
                         val pricingPhase = oneTimeOfferOptions.pricingPhases
 
-                        val formattedPrice = (pricingPhase.phaseList[0] as PricePhase).formattedPrice
+                        val formattedPrice = pricingPhase.phaseList[0].formattedPrice
 
                         SubscriptionInfo.yearlyPrice = formattedPrice
                     }
@@ -726,13 +724,13 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnSuccessListener<An
                 val windowInsetsControllerCompat1 =
                     ViewHandle(v)
                 val windowInsetsController1 = if (versionToUse >= 35) {
-                    Api35BarController((target as SubscriptionPlansActivity).window, windowInsetsControllerCompat1, 1)
+                    Api35BarController(target.window, windowInsetsControllerCompat1, 1)
                 } else if (versionToUse >= 30) {
-                    SystemBarController((target as SubscriptionPlansActivity).window, windowInsetsControllerCompat1, 1)
+                    SystemBarController(target.window, windowInsetsControllerCompat1, 1)
                 } else if (versionToUse >= 26) {
-                    Api26BarController((target as SubscriptionPlansActivity).window, windowInsetsControllerCompat1, 0)
+                    Api26BarController(target.window, windowInsetsControllerCompat1, 0)
                 } else {
-                    SystemBarController((target as SubscriptionPlansActivity).window, windowInsetsControllerCompat1, 0)
+                    SystemBarController(target.window, windowInsetsControllerCompat1, 0)
                 }
                 windowInsetsController1.setLightNavigationBars(true)
 

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.media.ImageItem
 
 // Type 0 observes the browser fragment's state, type 1 the picker fragment's state.
 class StateObserver : (Any?) -> Unit {
@@ -126,8 +125,7 @@ class StateObserver : (Any?) -> Unit {
                 var selectedCount = 0
                 val iterator = images.iterator()
                 while (iterator.hasNext()) {
-                    // Each element is cast, so the list must hold only ImageItem.
-                    if ((iterator.next() as ImageItem).isSelected) {
+                    if (iterator.next().isSelected) {
                         selectedCount++
                     }
                 }
