@@ -27,11 +27,11 @@ class BrowserObserver(
             fragment.imageAdapter.notifyDataSetChanged()
         } else {
             // Only true acts: it reloads buckets on IO and swaps the visible layouts.
-            val bool = t as Boolean
-            if (bool) {
-                Log.e("TESTTAG", "onViewCreated: " + "observer Images " + bool)
+            val granted = t as Boolean
+            if (granted) {
+                Log.e("TESTTAG", "onViewCreated: " + "observer Images " + granted)
                 CoroutineScope(Dispatchers.IO).launch { BrowserRetryAction(fragment).retry() }
-                fragment.layouytBeforePer.setVisibility(View.GONE)
+                fragment.layoutBeforePermission.setVisibility(View.GONE)
                 fragment.layoutAfterPermission.setVisibility(View.VISIBLE)
             }
         }

@@ -57,7 +57,7 @@ class GalleryAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     /**
      * Type 0 lists ImageItem rows with the selectable image layout.
      */
-    constructor(listener: M7.t_2) : super(ItemDiffCallback(2)) {
+    constructor(listener: SelectableImageClickListener) : super(ItemDiffCallback(2)) {
         this.type = 0
         this.listener = listener
     }
@@ -93,7 +93,6 @@ class GalleryAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.getContext())
-        val listener = this.listener
         if (this.type == 1) {
             val binding = ItemBucketBinding.inflate(layoutInflater, parent, false)
             return BucketViewHolder(binding, listener as BrowserObserver)
@@ -105,7 +104,7 @@ class GalleryAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             return AlbumViewHolder(binding, listener as AlbumClickListener)
         } else {
             val binding = ItemSelectableImageBinding.inflate(layoutInflater, parent, false)
-            return SelectableImageViewHolder(binding, listener as M7.t_2)
+            return SelectableImageViewHolder(binding, listener as SelectableImageClickListener)
         }
     }
 

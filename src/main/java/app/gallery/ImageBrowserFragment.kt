@@ -20,7 +20,7 @@ class ImageBrowserFragment : Fragment(R.layout.fragment_image_browser) {
     val imageAdapter = GalleryAdapter(ImageClickListener(this))
     lateinit var ivSelected: ImageView
     lateinit var emptyLayout: View
-    lateinit var layouytBeforePer: View
+    lateinit var layoutBeforePermission: View
     lateinit var layoutAfterPermission: View
     var images: List<ImageItem> = emptyList()
     var imageCount = 0
@@ -37,7 +37,7 @@ class ImageBrowserFragment : Fragment(R.layout.fragment_image_browser) {
         browserViewModel = ViewModelProvider(this)[GalleryViewModel::class.java]
         ivSelected = view.findViewById(R.id.ivSelected)
         emptyLayout = view.findViewById(R.id.emptyLayout)
-        layouytBeforePer = view.findViewById(R.id.layoutBeforePermission)
+        layoutBeforePermission = view.findViewById(R.id.layoutBeforePermission)
         layoutAfterPermission = view.findViewById(R.id.layoutAfterPermission)
         val bucketAdapter = GalleryAdapter(BrowserObserver(this, 1))
         val bucketRecycler = view.findViewById<RecyclerView>(R.id.rvBuckets)

@@ -34,7 +34,7 @@ class ImagePickerFragment : Fragment(R.layout.fragment_image_picker) {
         ivSelected = view.findViewById(R.id.ivSelected)
         val imageRecycler = view.findViewById<RecyclerView>(R.id.rvImages)
         imageRecycler.layoutManager = GridLayoutManager(requireContext(), 3)
-        imageAdapter = GalleryAdapter(M7.t_2(this))
+        imageAdapter = GalleryAdapter(SelectableImageClickListener(this))
         imageRecycler.adapter = imageAdapter
         val observer = StateObserver(
             view.findViewById(R.id.tvTitle), view.findViewById(R.id.tvLabel), view.findViewById(R.id.selectionBar),

@@ -8,5 +8,5 @@ import app.databinding.ItemSelectableImageBinding
  */
 class SelectableImageViewHolder(
     val binding: ItemSelectableImageBinding,
-    val clickListener: M7.t_2
+    val clickListener: SelectableImageClickListener
 ) : RecyclerView.ViewHolder(binding.root)
