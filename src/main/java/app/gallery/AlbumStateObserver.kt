@@ -18,10 +18,10 @@ class AlbumStateObserver(
     private val fragment: ImageBrowserFragment,
     private val bucketRecycler: RecyclerView,
     private val imageRecycler: RecyclerView,
-    private val progressBar: ConstraintLayout,
+    private val selectionBar: ConstraintLayout,
     private val albumTitle: TextView,
-    private val imageAdapter: GalleryAdapter,
-    private val emptyText: TextView
+    private val bucketAdapter: GalleryAdapter,
+    private val countLabel: TextView
 ) : (BrowserState) -> Unit {
 
     override fun invoke(state: BrowserState) {
@@ -39,13 +39,13 @@ class AlbumStateObserver(
                 bucketRecycler.visibility = View.VISIBLE
                 imageRecycler.visibility = View.GONE
             }
-            progressBar.visibility = View.GONE
+            selectionBar.visibility = View.GONE
             fragment.emptyLayout.visibility = if (buckets.isEmpty()) View.VISIBLE else View.GONE
             fragment.backPressedCallback.isEnabled = false
             albumTitle.text = fragment.getString(2132017207)
             bucketRecycler.layoutManager = GridLayoutManager(fragment.requireActivity(), 1)
-            bucketRecycler.adapter = imageAdapter
-            imageAdapter.submitList(buckets)
+            bucketRecycler.adapter = bucketAdapter
+            bucketAdapter.submitList(buckets)
 
             // Posts DispatchTask to the main thread, to run three seconds after the buckets are
             // submitted.
@@ -66,10 +66,10 @@ class AlbumStateObserver(
             }
 
             val selectCount = images.count { it.isSelected }
-            progressBar.visibility = View.VISIBLE
+            selectionBar.visibility = View.VISIBLE
             fragment.imageCount = images.size
             val countSuffix = " (${images.size})"
-            emptyText.text = " ${state.bucket.name}$countSuffix"
+            countLabel.text = " ${state.bucket.name}$countSuffix"
             fragment.backPressedCallback.isEnabled = true
             albumTitle.text = state.bucket.name
 

@@ -15,48 +15,48 @@ class StateObserver : (Any?) -> Unit {
     /**
      * Views and adapter are passed in, so one class serves both fragments.
      */
-    private val listState: TextView
-    private val tvImageSelectionStats: ConstraintLayout
+    private val albumTitle: TextView
+    private val selectionBar: ConstraintLayout
     private val fragment: Fragment
     private val type: Int
-    private val tvImagesDate: RecyclerView
-    private val imageAdapter: ListAdapter<Any, RecyclerView.ViewHolder>
-    private val tvAlbums: TextView
+    private val listRecycler: RecyclerView
+    private val listAdapter: ListAdapter<Any, RecyclerView.ViewHolder>
+    private val countLabel: TextView
 
     constructor(
-        listState: TextView,
-        tvAlbums: TextView,
-        tvImageSelectionStats: ConstraintLayout,
-        tvImagesDate: RecyclerView,
-        imageAdapter: GalleryAdapter,
+        albumTitle: TextView,
+        countLabel: TextView,
+        selectionBar: ConstraintLayout,
+        listRecycler: RecyclerView,
+        listAdapter: GalleryAdapter,
         fragment: ImagePickerFragment
     ) {
         // Type 1: the fragment must be an ImagePickerFragment, and the states must be PickerState.
         this.type = 1
-        this.tvImageSelectionStats = tvImageSelectionStats
+        this.selectionBar = selectionBar
         this.fragment = fragment
-        this.listState = listState
-        this.tvImagesDate = tvImagesDate
-        this.imageAdapter = imageAdapter
-        this.tvAlbums = tvAlbums
+        this.albumTitle = albumTitle
+        this.listRecycler = listRecycler
+        this.listAdapter = listAdapter
+        this.countLabel = countLabel
     }
 
     constructor(
         fragment: ImageBrowserFragment,
-        tvImageSelectionStats: ConstraintLayout,
-        listState: TextView,
-        tvImagesDate: RecyclerView,
-        imageAdapter: GalleryAdapter,
-        tvAlbums: TextView
+        selectionBar: ConstraintLayout,
+        albumTitle: TextView,
+        listRecycler: RecyclerView,
+        listAdapter: GalleryAdapter,
+        countLabel: TextView
     ) {
         // Type 0: the states must be BrowserState. Any other value throws on the cast.
         this.type = 0
         this.fragment = fragment
-        this.tvImageSelectionStats = tvImageSelectionStats
-        this.listState = listState
-        this.tvImagesDate = tvImagesDate
-        this.imageAdapter = imageAdapter
-        this.tvAlbums = tvAlbums
+        this.selectionBar = selectionBar
+        this.albumTitle = albumTitle
+        this.listRecycler = listRecycler
+        this.listAdapter = listAdapter
+        this.countLabel = countLabel
     }
 
     /**
@@ -67,18 +67,16 @@ class StateObserver : (Any?) -> Unit {
             val state = t as BrowserState
             Log.e("testtag", "onViewCreated: " + "observed")
             val browserFragment = fragment as ImageBrowserFragment
-            val layout: View = tvImageSelectionStats
-            val title = listState
             if (state is BucketsLoaded) {
                 Log.e("testtag", "onViewCreated: " + "Buckets")
                 browserFragment.ivSelected.setSelected(false)
-                layout.setVisibility(View.GONE)
+                selectionBar.setVisibility(View.GONE)
                 browserFragment.backPressedCallback.isEnabled = false
-                title.setText(browserFragment.getString(2132017207))
+                albumTitle.setText(browserFragment.getString(2132017207))
                 // One column for the bucket list. The same recycler shows images later.
-                tvImagesDate.setLayoutManager(GridLayoutManager(browserFragment.requireActivity(), 1))
-                tvImagesDate.setAdapter(imageAdapter)
-                imageAdapter.submitList(state.buckets)
+                listRecycler.setLayoutManager(GridLayoutManager(browserFragment.requireActivity(), 1))
+                listRecycler.setAdapter(listAdapter)
+                listAdapter.submitList(state.buckets)
             } else if (state is ImagesLoaded) {
                 browserFragment.images = state.images
                 Log.e("testtag", "onViewCreated: " + "Images")
@@ -94,13 +92,13 @@ class StateObserver : (Any?) -> Unit {
                 browserFragment.ivSelected.setSelected(selectedCount == images.size)
                 Log.d("TAG", "onViewCreated:" + browserFragment.ivSelected + " ")
                 browserFragment.ivSelected.setImageResource(if (browserFragment.ivSelected.isSelected) 2131231148 else 2131231330)
-                layout.setVisibility(View.VISIBLE)
+                selectionBar.setVisibility(View.VISIBLE)
                 browserFragment.backPressedCallback.isEnabled = true
                 browserFragment.imageCount = images.size
                 val bucket = state.bucket
                 // The label reads " name (count)", for example " Camera (12)".
-                tvAlbums.setText(" " + bucket.name + " (" + images.size + ")")
-                title.setText(bucket.name)
+                countLabel.setText(" " + bucket.name + " (" + images.size + ")")
+                albumTitle.setText(bucket.name)
                 // Clearing first turns the new list into an insert of every row, rather than a
                 // diff against the previous bucket's images.
                 browserFragment.imageAdapter.submitList(emptyList())
@@ -109,17 +107,15 @@ class StateObserver : (Any?) -> Unit {
         } else {
             val state = t as PickerState
             val pickerFragment = fragment as ImagePickerFragment
-            val layout: View = tvImageSelectionStats
             val callback = pickerFragment.backPressedCallback
-            val title = listState
             if (state is AlbumsLoaded) {
-                layout.setVisibility(View.GONE)
+                selectionBar.setVisibility(View.GONE)
                 // Back handling is taken over only while an album's images are shown.
                 callback.isEnabled = false
-                title.setText(pickerFragment.getString(2132017207))
-                tvImagesDate.setLayoutManager(GridLayoutManager(pickerFragment.requireActivity(), 1))
-                tvImagesDate.setAdapter(imageAdapter)
-                imageAdapter.submitList(state.albums)
+                albumTitle.setText(pickerFragment.getString(2132017207))
+                listRecycler.setLayoutManager(GridLayoutManager(pickerFragment.requireActivity(), 1))
+                listRecycler.setAdapter(listAdapter)
+                listAdapter.submitList(state.albums)
             } else if (state is AlbumImagesLoaded) {
                 val images = state.images
                 var selectedCount = 0
@@ -132,12 +128,12 @@ class StateObserver : (Any?) -> Unit {
                 pickerFragment.ivSelected.setSelected(selectedCount == images.size)
                 Log.d("TAG", "onViewCreatedS: " + images.size)
                 pickerFragment.ivSelected.setImageResource(if (selectedCount == images.size) 2131231148 else 2131231330)
-                layout.setVisibility(View.VISIBLE)
+                selectionBar.setVisibility(View.VISIBLE)
                 callback.isEnabled = true
                 val album = state.album
-                title.setText(album.name)
+                albumTitle.setText(album.name)
                 pickerFragment.imageCount = images.size
-                tvAlbums.setText(" " + album.name + " (" + images.size + ")")
+                countLabel.setText(" " + album.name + " (" + images.size + ")")
                 // Nothing is submitted while the picker has no adapter.
                 pickerFragment.imageAdapter?.submitList(images)
             }
