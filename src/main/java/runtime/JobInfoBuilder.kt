@@ -1,6 +1,6 @@
 package runtime
 
-import priorities.Priority
+import com.google.android.datatransport.Priority
 
 /**
  * A job to schedule: its name and its priority.

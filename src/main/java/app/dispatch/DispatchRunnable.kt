@@ -29,8 +29,6 @@ import notifications.Notifications
 
 import preferences.PreferenceWriter
 
-import priorities.Priority
-
 import publishing.Publisher
 
 import runtime.TransportRuntime
@@ -63,6 +61,7 @@ import com.amplifyframework.storage.StorageException
 import com.example.smartswitchaws.R
 import com.example.smartswitchaws.view.activities.ReceiveDataActivity
 import com.example.smartswitchaws.view.activities.billings.SubscriptionPlansActivity
+import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging

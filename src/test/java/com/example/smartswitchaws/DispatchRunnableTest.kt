@@ -11,6 +11,7 @@ import appcheck.AppCheckStorage
 import com.amplifyframework.auth.AuthException
 import com.amplifyframework.storage.StorageException
 import com.example.smartswitchaws.view.activities.ReceiveDataActivity
+import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
@@ -30,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import priorities.Priority
 import runtime.JobInfoBuilder
 import scheduling.JobScheduleTask
 import store.ItemStore

@@ -1,6 +1,0 @@
-package priorities
-
-enum class Priority {
-    DEFAULT,
-    HIGHEST
-}
